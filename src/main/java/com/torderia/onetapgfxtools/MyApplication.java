@@ -28,86 +28,89 @@ import org.json.JSONObject;
  */
 public class MyApplication extends Application {
 
-    private void LoadAdsConfig(Response.Listener<JSONObject> listener) {
-        Volley.newRequestQueue(getApplicationContext()).add(new JsonObjectRequest(Request.Method.GET,
-                Hexing.getStrings(Constant.Jurl_ADS), null, listener, null));
+    /** Gets AppADS of the fetched ad configuration, and its ADTYPE.ad_type. */
+    private interface AdsConfigListener {
+        void onAdsConfig(JSONObject ads, String adtype) throws JSONException;
     }
 
-    public void ShowBannerAd(final RelativeLayout relativeLayout) {
-        LoadAdsConfig(new Response.Listener<JSONObject>() {
+    private void LoadAdsConfig(final AdsConfigListener listener) {
+        Volley.newRequestQueue(getApplicationContext()).add(new JsonObjectRequest(Request.Method.GET,
+                Hexing.getStrings(Constant.Jurl_ADS), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
                     JSONObject ads = response.getJSONObject("AppADS");
-                    String adtype = ads.getJSONObject("ADTYPE").getString("ad_type");
-                    if (adtype.equals(Constant.ADMOB)) {
-                        AdView adView = new AdView(relativeLayout.getContext());
-                        adView.setAdSize(AdSize.BANNER);
-                        adView.setAdUnitId(ads.getJSONObject("ADMOB").getString("Admob_Banner_Id"));
-                        relativeLayout.addView(adView);
-                        adView.loadAd(new AdRequest.Builder().build());
-                    }
-                    if (adtype.equals(Constant.FAN)) {
-                        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(relativeLayout.getContext(),
-                                ads.getJSONObject("FAN").getString("FanBannerId"), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-                        relativeLayout.addView(adView);
-                        adView.loadAd();
-                    }
+                    listener.onAdsConfig(ads, ads.getJSONObject("ADTYPE").getString("ad_type"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+            }
+        }, null));
+    }
+
+    public void ShowBannerAd(final RelativeLayout relativeLayout) {
+        LoadAdsConfig(new AdsConfigListener() {
+            @Override
+            public void onAdsConfig(JSONObject ads, String adtype) throws JSONException {
+                if (adtype.equals(Constant.ADMOB)) {
+                    AdView adView = new AdView(relativeLayout.getContext());
+                    adView.setAdSize(AdSize.BANNER);
+                    adView.setAdUnitId(ads.getJSONObject("ADMOB").getString("Admob_Banner_Id"));
+                    relativeLayout.addView(adView);
+                    adView.loadAd(new AdRequest.Builder().build());
+                }
+                if (adtype.equals(Constant.FAN)) {
+                    com.facebook.ads.AdView adView = new com.facebook.ads.AdView(relativeLayout.getContext(),
+                            ads.getJSONObject("FAN").getString("FanBannerId"), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                    relativeLayout.addView(adView);
+                    adView.loadAd();
                 }
             }
         });
     }
 
     public void ShowInterstitialAd(final Activity activity) {
-        LoadAdsConfig(new Response.Listener<JSONObject>() {
+        LoadAdsConfig(new AdsConfigListener() {
             @Override
-            public void onResponse(JSONObject response) {
-                try {
-                    JSONObject ads = response.getJSONObject("AppADS");
-                    String adtype = ads.getJSONObject("ADTYPE").getString("ad_type");
-                    if (adtype.equals(Constant.ADMOB)) {
-                        InterstitialAd.load(activity, ads.getJSONObject("ADMOB").getString("Admob_Interstitial_Id"),
-                                new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
-                                    @Override
-                                    public void onAdLoaded(InterstitialAd interstitialAd) {
-                                        interstitialAd.show(activity);
-                                    }
-                                });
-                    }
-                    if (adtype.equals(Constant.FAN)) {
-                        final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity,
-                                ads.getJSONObject("FAN").getString("FanInterstitialId"));
-                        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-                            @Override
-                            public void onAdLoaded(Ad ad) {
-                                interstitialAd.show();
-                            }
+            public void onAdsConfig(JSONObject ads, String adtype) throws JSONException {
+                if (adtype.equals(Constant.ADMOB)) {
+                    InterstitialAd.load(activity, ads.getJSONObject("ADMOB").getString("Admob_Interstitial_Id"),
+                            new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                                @Override
+                                public void onAdLoaded(InterstitialAd interstitialAd) {
+                                    interstitialAd.show(activity);
+                                }
+                            });
+                }
+                if (adtype.equals(Constant.FAN)) {
+                    final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity,
+                            ads.getJSONObject("FAN").getString("FanInterstitialId"));
+                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                        @Override
+                        public void onAdLoaded(Ad ad) {
+                            interstitialAd.show();
+                        }
 
-                            @Override
-                            public void onError(Ad ad, AdError adError) {
-                            }
+                        @Override
+                        public void onError(Ad ad, AdError adError) {
+                        }
 
-                            @Override
-                            public void onInterstitialDisplayed(Ad ad) {
-                            }
+                        @Override
+                        public void onInterstitialDisplayed(Ad ad) {
+                        }
 
-                            @Override
-                            public void onInterstitialDismissed(Ad ad) {
-                            }
+                        @Override
+                        public void onInterstitialDismissed(Ad ad) {
+                        }
 
-                            @Override
-                            public void onAdClicked(Ad ad) {
-                            }
+                        @Override
+                        public void onAdClicked(Ad ad) {
+                        }
 
-                            @Override
-                            public void onLoggingImpression(Ad ad) {
-                            }
-                        }).build());
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                        @Override
+                        public void onLoggingImpression(Ad ad) {
+                        }
+                    }).build());
                 }
             }
         });
