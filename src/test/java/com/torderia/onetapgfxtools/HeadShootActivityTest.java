@@ -6,6 +6,7 @@ import static com.torderia.onetapgfxtools.AdsConfigServer.serve;
 import static com.torderia.onetapgfxtools.AdsConfigServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +99,7 @@ public class HeadShootActivityTest {
         activity.findViewById(R.id.btn_next).performClick();
         activity.findViewById(R.id.btn_add).performClick();
         assertEquals("Please Install Freefire game", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         ComponentName game = new ComponentName("com.dts.freefireth", "com.dts.freefireth.Main");
         ShadowPackageManager packageManager = shadowOf(activity.getPackageManager());
