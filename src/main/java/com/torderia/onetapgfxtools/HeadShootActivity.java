@@ -66,11 +66,13 @@ public class HeadShootActivity extends AppCompatActivity {
     private NativeAd FbnativeAd;
     private NativeAdLayout nativeAdLayout;
     private LinearLayout LadView;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_head_shoot);
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
         model_txt = findViewById(R.id.model_txt);
         brand_txt = findViewById(R.id.brand_txt);
         version_txt = findViewById(R.id.version_txt);
@@ -290,7 +292,6 @@ public class HeadShootActivity extends AppCompatActivity {
 
     private void ShowFanNative() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         JsonObjectRequest objectRequest = null;
         try {
             // The request URL is produced by Hexing.getStrings from Constant.Jurl_ADS. Any
@@ -323,6 +324,9 @@ public class HeadShootActivity extends AppCompatActivity {
     private void ShowFanNative_Check(String AdFanId) {
         // Audience Network is initialized right before each NativeAd is created, on every call.
         AudienceNetworkAds.initialize(this);
+        if (FbnativeAd != null) {
+            FbnativeAd.destroy();
+        }
         FbnativeAd = new NativeAd(this, AdFanId);
 
         NativeAdListener nativeAdListener = new NativeAdListener() {
@@ -376,6 +380,7 @@ public class HeadShootActivity extends AppCompatActivity {
         nativeAdLayout = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         LadView = (LinearLayout) inflater.inflate(R.layout.item_native_ad, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(LadView);
 
         LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
@@ -486,7 +491,6 @@ public class HeadShootActivity extends AppCompatActivity {
     }
 
     private void ShowAdmobNative() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         JsonObjectRequest objectRequest = null;
         try {
             objectRequest = new JsonObjectRequest(Request.Method.GET,Hexing.getStrings(Constant.Jurl_ADS), null, new Response.Listener<JSONObject>() {
@@ -545,7 +549,6 @@ public class HeadShootActivity extends AppCompatActivity {
      * that network's id, and then loads the ad.
      */
     private void ShowNativeAd() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         JsonObjectRequest objectRequest = null;
         try {
             objectRequest = new JsonObjectRequest(Request.Method.GET, Hexing.getStrings(Constant.Jurl_ADS), null, new Response.Listener<JSONObject>() {
@@ -579,5 +582,16 @@ public class HeadShootActivity extends AppCompatActivity {
         // Runs on every resume, so each return to this screen fetches the ad configuration again
         // and may load another native ad.
         ShowNativeAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the native ads and the request queue's threads of this screen.
+        if (FbnativeAd != null) {
+            FbnativeAd.destroy();
+        }
+        ((TemplateView) findViewById(R.id.my_template)).destroyNativeAd();
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.widget.RelativeLayout;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -27,6 +28,7 @@ import org.json.JSONObject;
  * that AppADS.ADTYPE.ad_type names.
  */
 public class MyApplication extends Application {
+    private RequestQueue requestQueue;
 
     /** Gets AppADS of the fetched ad configuration, and its ADTYPE.ad_type. */
     private interface AdsConfigListener {
@@ -34,7 +36,10 @@ public class MyApplication extends Application {
     }
 
     private void LoadAdsConfig(final AdsConfigListener listener) {
-        Volley.newRequestQueue(getApplicationContext()).add(new JsonObjectRequest(Request.Method.GET,
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(new JsonObjectRequest(Request.Method.GET,
                 Hexing.getStrings(Constant.Jurl_ADS), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

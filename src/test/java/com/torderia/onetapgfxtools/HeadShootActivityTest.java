@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -146,6 +148,18 @@ public class HeadShootActivityTest {
         assertTrue(adChoices.getChildAt(0) instanceof AdOptionsView);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.native_ad_container).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.my_template).getVisibility());
+    }
+
+    @Test
+    public void audienceNetworkNativeAdReplacesItsOldViewOnResume() throws Exception {
+        serve(config(Constant.FAN));
+        ActivityController<HeadShootActivity> controller = Robolectric.buildActivity(HeadShootActivity.class).setup();
+        ViewGroup container = controller.get().findViewById(R.id.native_ad_container);
+        waitFor(() -> container.getChildCount() > 0);
+        View first = container.getChildAt(0);
+        controller.pause().resume();
+        waitFor(() -> container.getChildAt(container.getChildCount() - 1) != first);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.torderia.onetapgfxtools.R;
  */
 public class TemplateView extends FrameLayout {
     private NativeTemplateStyle styles;
+    private NativeAd nativeAd;
     private final NativeAdView nativeAdView;
     private final TextView headline, body;
     private final Button callToAction;
@@ -34,6 +35,8 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
+        destroyNativeAd();
+        this.nativeAd = nativeAd;
         headline.setText(nativeAd.getHeadline());
         body.setText(nativeAd.getBody());
         callToAction.setText(nativeAd.getCallToAction());
@@ -41,5 +44,12 @@ public class TemplateView extends FrameLayout {
         nativeAdView.setBodyView(body);
         nativeAdView.setCallToActionView(callToAction);
         nativeAdView.setNativeAd(nativeAd);
+    }
+
+    /** Destroys the ad that the template shows, if any. */
+    public void destroyNativeAd() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 }
