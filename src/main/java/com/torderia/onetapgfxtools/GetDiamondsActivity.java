@@ -3,6 +3,7 @@ package com.torderia.onetapgfxtools;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -52,8 +53,8 @@ public class GetDiamondsActivity
         final ProgressDialog progressDialog = new ProgressDialog(GetDiamondsActivity.this);
         progressDialog.setTitle("Unlocking...");
         progressDialog.show();
-        btn_giveway.setVisibility(8);
-        btn_giveway_on.setVisibility(0);
+        btn_giveway.setVisibility(View.GONE);
+        btn_giveway_on.setVisibility(View.VISIBLE);
         // Close the progress dialog after a fixed delay
         new Thread()
         {
@@ -83,8 +84,8 @@ public class GetDiamondsActivity
         final ProgressDialog progressDialog = new ProgressDialog(GetDiamondsActivity.this);
         progressDialog.setTitle("Unlocking...");
         progressDialog.show();
-        btn_radeem.setVisibility(8);
-        btn_radeem_on.setVisibility(0);
+        btn_radeem.setVisibility(View.GONE);
+        btn_radeem_on.setVisibility(View.VISIBLE);
         new Thread()
         {
           public void run()
@@ -133,7 +134,7 @@ public class GetDiamondsActivity
     sp.setAdapter(adapter);
     radeem_dialog = builder.create();
     radeem_dialog.show();
-    radeem_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    radeem_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     ff_id = ((EditText)view.findViewById(R.id.freefire_id));
     ((Button)view.findViewById(R.id.btn_participate)).setOnClickListener(new View.OnClickListener()
     {
@@ -157,7 +158,7 @@ public class GetDiamondsActivity
     builder.setView(view).setCancelable(false);
     success_dialog = builder.create();
     success_dialog.show();
-    success_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    success_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     ((Button)view.findViewById(R.id.btn_success)).setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View v)
