@@ -33,14 +33,14 @@ public class GetDiamondsActivity
   
   private void ShowBanner()
   {
-    relativeLayout = ((RelativeLayout)findViewById(R.id.Banner4));
-    myApplication = ((MyApplication)getApplicationContext());
+    relativeLayout = findViewById(R.id.Banner4);
+    myApplication = (MyApplication)getApplicationContext();
     myApplication.ShowBannerAd(relativeLayout);
   }
   
   private void ShowInterstitial()
   {
-    myApplication = ((MyApplication)getApplicationContext());
+    myApplication = (MyApplication)getApplicationContext();
     myApplication.ShowInterstitialAd(this);
   }
   
@@ -67,7 +67,6 @@ public class GetDiamondsActivity
               if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
               }
-              return;
             }
             catch (InterruptedException e)
             {
@@ -97,7 +96,6 @@ public class GetDiamondsActivity
               if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
               }
-              return;
             }
             catch (InterruptedException e)
             {
@@ -128,15 +126,15 @@ public class GetDiamondsActivity
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     View view = getLayoutInflater().inflate(R.layout.radeem_dialog, null);
     builder.setView(view).setCancelable(false);
-    sp = ((Spinner)view.findViewById(R.id.sp_country));
+    sp = view.findViewById(R.id.sp_country);
     ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.countries_array, android.R.layout.simple_list_item_1);
     adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
     sp.setAdapter(adapter);
     radeem_dialog = builder.create();
     radeem_dialog.show();
     radeem_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    ff_id = ((EditText)view.findViewById(R.id.freefire_id));
-    ((Button)view.findViewById(R.id.btn_participate)).setOnClickListener(new View.OnClickListener()
+    ff_id = view.findViewById(R.id.freefire_id);
+    view.findViewById(R.id.btn_participate).setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View v)
       {
@@ -159,7 +157,7 @@ public class GetDiamondsActivity
     success_dialog = builder.create();
     success_dialog.show();
     success_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    ((Button)view.findViewById(R.id.btn_success)).setOnClickListener(new View.OnClickListener()
+    view.findViewById(R.id.btn_success).setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View v)
       {
@@ -173,11 +171,11 @@ public class GetDiamondsActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_get_diamonds);
-    toolbar = ((Toolbar)findViewById(R.id.toolbar));
-    btn_giveway = ((Button)findViewById(R.id.btn_giveway));
-    btn_radeem = ((Button)findViewById(R.id.btn_radeem));
-    btn_giveway_on = ((Button)findViewById(R.id.btn_giveway_on));
-    btn_radeem_on = ((Button)findViewById(R.id.btn_radeem_on));
+    toolbar = findViewById(R.id.toolbar);
+    btn_giveway = findViewById(R.id.btn_giveway);
+    btn_radeem = findViewById(R.id.btn_radeem);
+    btn_giveway_on = findViewById(R.id.btn_giveway_on);
+    btn_radeem_on = findViewById(R.id.btn_radeem_on);
     toolbar.setNavigationOnClickListener(new View.OnClickListener()
     {
       public void onClick(View view)
