@@ -97,7 +97,7 @@ public class HeadShootActivity extends AppCompatActivity {
         device_info_card = findViewById(R.id.DeviceInfo_Card);
         headshot_card = findViewById(R.id.HeadShot_Card);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // The whole toolbar acts as a back button, not only a navigation icon.
         toolbar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -443,12 +443,10 @@ public class HeadShootActivity extends AppCompatActivity {
                             @Override
                             public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                                 Log.d(TAG,"Native Ad Loaded");
-                                boolean isDestroyed;
-                                isDestroyed = isDestroyed();
                                 // The ad can arrive after the activity has been destroyed. In that
                                 // case the ad is destroyed at once and the template views are left
                                 // alone.
-                                if (isDestroyed) {
+                                if (isDestroyed()) {
                                     nativeAd.destroy();
                                     Log.d(TAG,"Native Ad Destroyed");
                                     return;
