@@ -65,7 +65,7 @@ public class HeadShootActivity extends AppCompatActivity {
     private static final String TAG = "--->Native Ad";
     private NativeAd FbnativeAd;
     private NativeAdLayout nativeAdLayout;
-    private LinearLayout LadView;
+    private LinearLayout adView;
     private RequestQueue requestQueue;
 
     @Override
@@ -379,9 +379,9 @@ public class HeadShootActivity extends AppCompatActivity {
 
         nativeAdLayout = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
-        LadView = (LinearLayout) inflater.inflate(R.layout.item_native_ad, nativeAdLayout, false);
+        adView = (LinearLayout) inflater.inflate(R.layout.item_native_ad, nativeAdLayout, false);
         nativeAdLayout.removeAllViews();
-        nativeAdLayout.addView(LadView);
+        nativeAdLayout.addView(adView);
 
         LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeAd, nativeAdLayout);
@@ -390,13 +390,13 @@ public class HeadShootActivity extends AppCompatActivity {
         // first, so repeated inflation leaves only one options view.
         adChoicesContainer.addView(adOptionsView, 0);
 
-        MediaView nativeAdIcon = LadView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = LadView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = LadView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = LadView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = LadView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = LadView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = LadView.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
@@ -414,7 +414,7 @@ public class HeadShootActivity extends AppCompatActivity {
         clickableViews.add(nativeAdCallToAction);
 
         nativeAd.registerViewForInteraction(
-                LadView, nativeAdMedia, nativeAdIcon, clickableViews);
+                adView, nativeAdMedia, nativeAdIcon, clickableViews);
 
     }
 
